@@ -190,8 +190,8 @@ public void onClick(View v) {
 	   musicBtn.setBackgroundResource(R.drawable.mediaplayer_unpreesed);
 	   alarmBtn.setBackgroundResource(R.drawable.alarm_unpressed);
 	   notificationBtn.setBackgroundResource(R.drawable.notification_unpressed);
-	   volumeSeekbar.setProgress(am.getStreamVolume(AudioManager.STREAM_RING)*2);
 	   volumeSeekbar.setMax(am.getStreamMaxVolume(AudioManager.STREAM_RING)*2);
+	   volumeSeekbar.setProgress(am.getStreamVolume(AudioManager.STREAM_RING)*2);
 	   if(am.getStreamVolume(AudioManager.STREAM_RING)==0)
 	   {
 		   allsoundBtn.setBackgroundResource(R.drawable.mute);
@@ -212,8 +212,8 @@ public void onClick(View v) {
 	   musicBtn.setBackgroundResource(R.drawable.mediaplayer_preesed);
 	   alarmBtn.setBackgroundResource(R.drawable.alarm_unpressed);
 	   notificationBtn.setBackgroundResource(R.drawable.notification_unpressed);
-	   volumeSeekbar.setProgress(am.getStreamVolume(AudioManager.STREAM_MUSIC)*2);
 	   volumeSeekbar.setMax(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*2);
+	   volumeSeekbar.setProgress(am.getStreamVolume(AudioManager.STREAM_MUSIC)*2);
 	   if(am.getStreamVolume(AudioManager.STREAM_MUSIC)==0)
 	   {
 		   allsoundBtn.setBackgroundResource(R.drawable.mute);
