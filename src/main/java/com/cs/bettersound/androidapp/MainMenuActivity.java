@@ -37,7 +37,7 @@ public class MainMenuActivity extends Activity {
          
          // Counts menu openings; the back-key handler uses this count to decide when to ask for a
          // rating.
-         preferences.setRateAppCount(preferences.getRateThisAppCount()+1);
+         preferences.setRateThisAppCount(preferences.getRateThisAppCount()+1);
          
          
  	

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class Preferences { 
 	 
 	String MASTER_NAME = "photoeditor_master"; 
-	SharedPreferences photoeditorPref;
+	SharedPreferences sharedPreferences;
 	
 	
 	String _removeAdds = "isAddRemove";
@@ -22,42 +22,42 @@ public class Preferences {
 	
 	
 	public Preferences(Context context) {
-		photoeditorPref = context.getSharedPreferences(MASTER_NAME, Context.MODE_PRIVATE);
+		sharedPreferences = context.getSharedPreferences(MASTER_NAME, Context.MODE_PRIVATE);
 	}
 	  
-	void setadEnable(boolean bt) {
-		SharedPreferences.Editor prefEditor = photoeditorPref.edit(); 
-		prefEditor.putBoolean(_removeAdds, bt);
+	void setAdEnable(boolean enable) {
+		SharedPreferences.Editor prefEditor = sharedPreferences.edit(); 
+		prefEditor.putBoolean(_removeAdds, enable);
 		prefEditor.commit();
 	} 
 
-	boolean getaddEnable() {
+	boolean getAdEnable() {
 		// With no stored value, ads count as enabled.
-		return photoeditorPref.getBoolean(_removeAdds, true);
+		return sharedPreferences.getBoolean(_removeAdds, true);
 	} 
 
 	public int getAppCount() {
-		return photoeditorPref.getInt(CountNumber, 0);
+		return sharedPreferences.getInt(CountNumber, 0);
 	}
 
 	/**
 	 * Increments the stored count by one. It reads and writes in two steps, so concurrent callers
 	 * can lose an increment.
 	 */
-	public void setAppCount() {
-		SharedPreferences.Editor prefEditor = photoeditorPref.edit();
+	public void incrementAppCount() {
+		SharedPreferences.Editor prefEditor = sharedPreferences.edit();
 		prefEditor.putInt(CountNumber, getAppCount() + 1);
 		prefEditor.commit();
 	}
 
 	void setRateThisAppPref(boolean val) {
-		SharedPreferences.Editor prefEditor = photoeditorPref.edit();
+		SharedPreferences.Editor prefEditor = sharedPreferences.edit();
 		prefEditor.putBoolean(RATE_THIS_APP_PREF, val);
 		prefEditor.commit();
 	}
 
 	boolean getRateThisAppPref() {
-		return photoeditorPref.getBoolean(RATE_THIS_APP_PREF, false);
+		return sharedPreferences.getBoolean(RATE_THIS_APP_PREF, false);
 	}
 	
 	
@@ -68,11 +68,9 @@ public class Preferences {
 	 */
 	public ArrayList<Integer> getTimeDelay() {
 		ArrayList<Integer> myAList = new ArrayList<Integer>();
-		Integer temp;
-		int size = photoeditorPref.getInt("size", 0);
+		int size = sharedPreferences.getInt("size", 0);
 		for (int j = 0; j < size; j++) {
-			temp = photoeditorPref.getInt("val" + j, 0);
-			myAList.add(temp);
+			myAList.add(sharedPreferences.getInt("val" + j, 0));
 		}
 
 		return myAList;
@@ -83,7 +81,7 @@ public class Preferences {
 	 * stop at the new size. A null element would fail on unboxing.
 	 */
 	public void setTimeDelay(ArrayList<Integer> timeD) {
-		SharedPreferences.Editor prefEditor = photoeditorPref.edit();
+		SharedPreferences.Editor prefEditor = sharedPreferences.edit();
 
 		for (int i = 0; i < timeD.size(); i++) {
 			prefEditor.putInt("val" + i, timeD.get(i));
@@ -97,23 +95,21 @@ public class Preferences {
 	 */
 	public ArrayList<Integer> getTransEffect() {
 		ArrayList<Integer> myAList = new ArrayList<Integer>();
-		Integer temp;
-		int size = photoeditorPref.getInt("effectsize", 0);
+		int size = sharedPreferences.getInt("effectsize", 0);
 		for (int j = 0; j < size; j++) {
-			temp = photoeditorPref.getInt("effect" + j, 0);
-			myAList.add(temp);
+			myAList.add(sharedPreferences.getInt("effect" + j, 0));
 		}
 
 		return myAList;
 	}
 
-	public void setTransEffect(ArrayList<Integer> timeD) {
-		SharedPreferences.Editor prefEditor = photoeditorPref.edit();
+	public void setTransEffect(ArrayList<Integer> transEffect) {
+		SharedPreferences.Editor prefEditor = sharedPreferences.edit();
 
-		for (int i = 0; i < timeD.size(); i++) {
-			prefEditor.putInt("effect" + i, timeD.get(i));
+		for (int i = 0; i < transEffect.size(); i++) {
+			prefEditor.putInt("effect" + i, transEffect.get(i));
 		}
-		prefEditor.putInt("effectsize", timeD.size());
+		prefEditor.putInt("effectsize", transEffect.size());
 		prefEditor.commit();
 	}
 
@@ -122,13 +118,13 @@ public class Preferences {
 	/**
 	 * The caller supplies the full new value; this does not add to the stored count.
 	 */
-	void setRateAppCount(int count) {
-		SharedPreferences.Editor prefEditor = photoeditorPref.edit();
+	void setRateThisAppCount(int count) {
+		SharedPreferences.Editor prefEditor = sharedPreferences.edit();
 		prefEditor.putInt(RATE_THIS_APP_COUNT, count);
 		prefEditor.commit();
 	}
 	int getRateThisAppCount() {
-		return photoeditorPref.getInt(RATE_THIS_APP_COUNT, 0);
+		return sharedPreferences.getInt(RATE_THIS_APP_COUNT, 0);
 	}
 
 }

@@ -19,16 +19,16 @@ public class PreferencesTest {
 
     @Test
     public void appCountGoesUpByOnePerCall() {
-        preferences.setAppCount();
-        preferences.setAppCount();
+        preferences.incrementAppCount();
+        preferences.incrementAppCount();
         assertEquals(2, preferences.getAppCount());
     }
 
     @Test
     public void adFlagReadsTrueUntilSet() {
-        assertTrue(preferences.getaddEnable());
-        preferences.setadEnable(false);
-        assertFalse(preferences.getaddEnable());
+        assertTrue(preferences.getAdEnable());
+        preferences.setAdEnable(false);
+        assertFalse(preferences.getAdEnable());
     }
 
     @Test
