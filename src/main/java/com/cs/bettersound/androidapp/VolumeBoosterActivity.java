@@ -22,7 +22,7 @@ public class VolumeBoosterActivity extends Activity implements View.OnClickListe
     * Selected stream: 0 ring, 1 music, 2 alarm, 3 notification. Ring is the default, matching the
     * initial button backgrounds.
     */
-   int value=0;
+   int selectedStream=0;
    
    @Override
    public void onCreate(Bundle savedInstanceState)
@@ -92,7 +92,7 @@ public class VolumeBoosterActivity extends Activity implements View.OnClickListe
            // is set once per gesture.
            @Override
            public void onStopTrackingTouch(SeekBar seekBar) {
-        	   if(value==0)
+        	   if(selectedStream==0)
         	   {
         	   // Integer halving maps progress back to volume steps, so odd positions round down.
         	   // For example, progress 9 sets volume 4.
@@ -113,7 +113,7 @@ public class VolumeBoosterActivity extends Activity implements View.OnClickListe
         		   allsoundBtn.setBackgroundResource(R.drawable.high);
         	   }
                }
-        	   else if(value==1)
+        	   else if(selectedStream==1)
         	   {
         		   int val=seekBar.getProgress()/2;
                    am.setStreamVolume(AudioManager.STREAM_MUSIC,val, AudioManager.FLAG_PLAY_SOUND);
@@ -131,7 +131,7 @@ public class VolumeBoosterActivity extends Activity implements View.OnClickListe
             	   }
         		  
         	   }
-        	   else if(value==2)
+        	   else if(selectedStream==2)
         	   {
         		   int val=seekBar.getProgress()/2;
                    am.setStreamVolume(AudioManager.STREAM_ALARM,val, AudioManager.FLAG_PLAY_SOUND);
@@ -149,7 +149,7 @@ public class VolumeBoosterActivity extends Activity implements View.OnClickListe
             	   }
         		  
         	   }
-        	   else if(value==3)
+        	   else if(selectedStream==3)
         	   {
         		   // Notification volume is suppressed outside normal ringer mode, so the mode is
         		   // reset before it is set.
@@ -185,7 +185,7 @@ public void onClick(View v) {
 	switch (v.getId()) {
 	
    case R.id.ringtone:
-	   value=0;
+	   selectedStream=0;
 	   ringtoneBtn.setBackgroundResource(R.drawable.call_pressed);
 	   musicBtn.setBackgroundResource(R.drawable.mediaplayer_unpreesed);
 	   alarmBtn.setBackgroundResource(R.drawable.alarm_unpressed);
@@ -207,7 +207,7 @@ public void onClick(View v) {
 	break;
    case R.id.music:
 	   
-	    value=1;
+	    selectedStream=1;
 	   ringtoneBtn.setBackgroundResource(R.drawable.call_unpressed);
 	   musicBtn.setBackgroundResource(R.drawable.mediaplayer_preesed);
 	   alarmBtn.setBackgroundResource(R.drawable.alarm_unpressed);
@@ -229,7 +229,7 @@ public void onClick(View v) {
 	break;
    case R.id.alarm:
 	
-	   value=2;
+	   selectedStream=2;
 	   ringtoneBtn.setBackgroundResource(R.drawable.call_unpressed);
 	   musicBtn.setBackgroundResource(R.drawable.mediaplayer_unpreesed);
 	   alarmBtn.setBackgroundResource(R.drawable.alarm_pressed);
@@ -251,7 +251,7 @@ public void onClick(View v) {
 	   
 	break;
    case R.id.notification:
-	   value=3;
+	   selectedStream=3;
 	   ringtoneBtn.setBackgroundResource(R.drawable.call_unpressed);
 	   musicBtn.setBackgroundResource(R.drawable.mediaplayer_unpreesed);
 	   alarmBtn.setBackgroundResource(R.drawable.alarm_unpressed);
